@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK: the error a failed load reports.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+}
