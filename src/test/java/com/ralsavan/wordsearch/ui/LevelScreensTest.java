@@ -1,0 +1,79 @@
+package com.ralsavan.wordsearch.ui;
+
+import static com.ralsavan.wordsearch.features.gameplay.Screens.follow;
+import static com.ralsavan.wordsearch.features.gameplay.Screens.row;
+import static com.ralsavan.wordsearch.features.gameplay.Screens.start;
+import static com.ralsavan.wordsearch.features.gameplay.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsavan.wordsearch.R;
+import com.ralsavan.wordsearch.constant.Constant;
+import com.ralsavan.wordsearch.features.gameplay.GamePlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelScreensTest {
+
+    private static LevelActivity levels(int operationMode) {
+        return start(LevelActivity.class, new Intent(RuntimeEnvironment.getApplication(), LevelActivity.class)
+                .putExtra(Constant.OPERATION_MODE, operationMode));
+    }
+
+    @Test
+    public void firstVisitSeedsNineLevelsWithOnlyTheFirstOpen() {
+        LevelActivity levels = levels(1);
+        assertEquals(9, ((RecyclerView) levels.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("Subtraction Levels", ((TextView) levels.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("0/30", ((TextView) row(levels, 0).findViewById(R.id.tv_count_progress)).getText().toString());
+        assertEquals(View.GONE, row(levels, 0).findViewById(R.id.imageView).getVisibility());
+        assertEquals(View.VISIBLE, row(levels, 1).findViewById(R.id.imageView).getVisibility());
+
+        tap(levels, 1);
+        assertEquals(levels.getString(R.string.level_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(levels).getNextStartedActivity());
+    }
+
+    @Test
+    public void openLevelLeadsToItsSubLevelsAndBackLeadsToTheMenu() {
+        LevelActivity levels = levels(2);
+        tap(levels, 0);
+        SubLevelActivity subLevels = follow(levels, SubLevelActivity.class);
+        assertEquals(1, Constant.getLevelNo(levels));
+
+        levels.onBackPressed();
+        follow(levels, MainActivity.class);
+        subLevels.onBackPressed();
+        assertEquals(2, follow(subLevels, LevelActivity.class).getIntent().getIntExtra(Constant.OPERATION_MODE, -1));
+    }
+
+    @Test
+    public void firstVisitSeedsTenSubLevelsAndATapPlaysAfterTheInterstitial() {
+        LevelActivity levels = levels(2);
+        tap(levels, 0);
+        SubLevelActivity subLevels = follow(levels, SubLevelActivity.class);
+        RecyclerView recyclerView = subLevels.findViewById(R.id.recyclerView);
+        assertEquals(10, recyclerView.getAdapter().getItemCount());
+        assertEquals("1×4=4", ((TextView) row(subLevels, 3).findViewById(R.id.tv_level_no)).getText().toString());
+        assertEquals("All", ((TextView) row(subLevels, 9).findViewById(R.id.tv_level_no)).getText().toString());
+        assertEquals(3, ((LinearLayout) row(subLevels, 0).findViewById(R.id.starLayout)).getChildCount());
+
+        tap(subLevels, 3);
+        GamePlayActivity game = follow(subLevels, GamePlayActivity.class);
+        assertEquals(4, Constant.getSubLevelNo(subLevels));
+        assertEquals(2, game.getIntent().getIntExtra(Constant.OPERATION_MODE, -1));
+    }
+}
