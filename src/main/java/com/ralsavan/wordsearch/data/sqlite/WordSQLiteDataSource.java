@@ -25,9 +25,9 @@ public class WordSQLiteDataSource implements WordDataSource {
     public List<Word> getWords() {
         List<Word> words = new ArrayList<>();
         try (Cursor cursor = mHelper.getReadableDatabase().rawQuery(
-                "SELECT _id, string FROM " + DbHelper.TABLE_WORD + " ORDER BY _id", null)) {
+                "SELECT string FROM " + DbHelper.TABLE_WORD + " ORDER BY _id", null)) {
             while (cursor.moveToNext()) {
-                words.add(new Word(cursor.getInt(0), cursor.getString(1)));
+                words.add(new Word(cursor.getString(0)));
             }
         }
         return words;

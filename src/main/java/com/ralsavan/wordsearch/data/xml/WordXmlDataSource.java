@@ -33,7 +33,7 @@ public class WordXmlDataSource implements WordDataSource {
         try (XmlResourceParser parser = mContext.getResources().getXml(R.xml.words)) {
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals("word")) {
-                    words.add(new Word(words.size() + 1, parser.nextText().trim()));
+                    words.add(new Word(parser.nextText().trim()));
                 }
             }
         } catch (XmlPullParserException | IOException e) {

@@ -86,7 +86,13 @@ public class GamePlayTest {
         assertFalse(marked(game, 0));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-        find(game, "1+3=4");
+        // The finger ends a cell beside the word's last cell, and the drag snaps onto the word.
+        UsedWord.AnswerLine line = Screens.locate(game.mGameRound, "1+3=4");
+        int rowStep = Integer.signum(line.endRow - line.startRow);
+        int colStep = Integer.signum(line.endCol - line.startCol);
+        int nudgeRow = rowStep != 0 ? 0 : line.endRow == 0 ? 1 : -1;
+        int nudgeCol = rowStep == 0 ? 0 : colStep != 0 ? -colStep : line.endCol == 0 ? 1 : -1;
+        drag(game.mLetterBoard, game.mGameRound.getColCount(), line.startRow, line.startCol, line.endRow + nudgeRow, line.endCol + nudgeCol);
         assertTrue(marked(game, 0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(game.getString(R.string.round_finished), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
