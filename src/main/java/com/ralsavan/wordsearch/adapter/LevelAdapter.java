@@ -72,10 +72,12 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
         } else if (model.isComplete) {
             viewHolder.imageView.setVisibility(View.GONE);
             viewHolder.tv_count_progress.setText(Constant.getTextString(model.getProgress() + "/30"));
+            viewHolder.cell.setOnClickListener(null);
         } else {
-            // For rows that are neither running nor complete, the image is shown and a tap only
-            // triggers onToast.
+            // For rows that are neither running nor complete, the image is shown, no progress is
+            // shown and a tap only triggers onToast.
             viewHolder.imageView.setVisibility(View.VISIBLE);
+            viewHolder.tv_count_progress.setText("");
             viewHolder.cell.setOnClickListener(view -> {
                 if (onClik != null)
                     onClik.onToast();

@@ -101,7 +101,19 @@ public class Constant
             e.printStackTrace();
         }
 
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        if (inputStream != null)
+        {
+            try
+            {
+                inputStream.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 
     public static String getLanguageName(Context context)

@@ -16,14 +16,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavan.wordsearch.R;
+import com.ralsavan.wordsearch.adapter.LevelAdapter;
 import com.ralsavan.wordsearch.constant.Constant;
 import com.ralsavan.wordsearch.features.gameplay.GamePlayActivity;
+import com.ralsavan.wordsearch.model.LevelModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelScreensTest {
@@ -45,6 +51,40 @@ public class LevelScreensTest {
         tap(levels, 1);
         assertEquals(levels.getString(R.string.level_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(levels).getNextStartedActivity());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowTakesTheClickAndProgressOfItsNewLevel() {
+        LevelModel running = new LevelModel(1, true, false, "add", "+");
+        running.setProgress(12);
+        LevelModel complete = new LevelModel(2, false, true, "add", "+");
+        complete.setProgress(30);
+        LevelAdapter adapter = new LevelAdapter(RuntimeEnvironment.getApplication(),
+                Arrays.asList(running, complete, new LevelModel(3, false, false, "add", "+")));
+        List<String> taps = new ArrayList<>();
+        adapter.setoperatoinListener(new LevelAdapter.onClik() {
+            @Override
+            public void onClick(View view, int position, int level, int progress) {
+                taps.add("level " + level);
+            }
+
+            @Override
+            public void onToast() {
+                taps.add("toast");
+            }
+        });
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) adapter;
+        RecyclerView.ViewHolder holder = rows.createViewHolder(new LinearLayout(RuntimeEnvironment.getApplication()), 0);
+        TextView progress = holder.itemView.findViewById(R.id.tv_count_progress);
+        rows.bindViewHolder(holder, 0);
+        rows.bindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        assertEquals("30/30", progress.getText().toString());
+        rows.bindViewHolder(holder, 2);
+        holder.itemView.performClick();
+        assertEquals("", progress.getText().toString());
+        assertEquals(Arrays.asList("toast"), taps);
     }
 
     @Test
