@@ -4,6 +4,7 @@ import static com.ralsavan.wordsearch.features.gameplay.Screens.follow;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.row;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.start;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.tap;
+import static com.ralsavan.wordsearch.features.gameplay.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public class LevelScreensTest {
         LevelActivity levels = levels(1);
         assertEquals(9, ((RecyclerView) levels.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("Subtraction Levels", ((TextView) levels.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals("0/30", ((TextView) row(levels, 0).findViewById(R.id.tv_count_progress)).getText().toString());
+        assertEquals("0/30", text(levels, 0, R.id.tv_count_progress));
         assertEquals(View.GONE, row(levels, 0).findViewById(R.id.imageView).getVisibility());
         assertEquals(View.VISIBLE, row(levels, 1).findViewById(R.id.imageView).getVisibility());
 
@@ -107,8 +108,8 @@ public class LevelScreensTest {
         SubLevelActivity subLevels = follow(levels, SubLevelActivity.class);
         RecyclerView recyclerView = subLevels.findViewById(R.id.recyclerView);
         assertEquals(10, recyclerView.getAdapter().getItemCount());
-        assertEquals("1×4=4", ((TextView) row(subLevels, 3).findViewById(R.id.tv_level_no)).getText().toString());
-        assertEquals("All", ((TextView) row(subLevels, 9).findViewById(R.id.tv_level_no)).getText().toString());
+        assertEquals("1×4=4", text(subLevels, 3, R.id.tv_level_no));
+        assertEquals("All", text(subLevels, 9, R.id.tv_level_no));
         assertEquals(3, ((LinearLayout) row(subLevels, 0).findViewById(R.id.starLayout)).getChildCount());
 
         tap(subLevels, 3);

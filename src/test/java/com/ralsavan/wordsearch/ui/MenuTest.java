@@ -3,13 +3,13 @@ package com.ralsavan.wordsearch.ui;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.row;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.start;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.tap;
+import static com.ralsavan.wordsearch.features.gameplay.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralsavan.wordsearch.R;
 import com.ralsavan.wordsearch.constant.Constant;
@@ -22,19 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startListsModesWithCountersThenClassicAndRate() {
         MainActivity main = start(MainActivity.class, new Intent());
         String[] titles = {"Addition", "Subtraction", "Multiplication", "Classic mode", "Rate"};
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], text(row(main, i), R.id.textView));
+            assertEquals(titles[i], text(main, i, R.id.textView));
             assertEquals(i < 3 ? View.VISIBLE : View.GONE, row(main, i).findViewById(R.id.tv_count_progress).getVisibility());
         }
-        assertEquals("0/90", text(row(main, 0), R.id.tv_count_progress));
+        assertEquals("0/90", text(main, 0, R.id.tv_count_progress));
     }
 
     @Test

@@ -7,12 +7,12 @@ import static com.ralsavan.wordsearch.features.gameplay.Screens.openMathRound;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.row;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.start;
 import static com.ralsavan.wordsearch.features.gameplay.Screens.tap;
+import static com.ralsavan.wordsearch.features.gameplay.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,10 +55,6 @@ public class GamePlayTest {
 
     private static boolean marked(GamePlayActivity game, int index) {
         return (((TextView) game.mWordsLayout.getChildAt(index)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0;
-    }
-
-    private static String text(Activity activity, int position, int id) {
-        return ((TextView) row(activity, position).findViewById(id)).getText().toString();
     }
 
     /**

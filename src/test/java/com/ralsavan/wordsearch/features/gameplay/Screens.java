@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,10 @@ public final class Screens {
     public static View row(Activity activity, int position) {
         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(Activity activity, int position, int id) {
+        return ((TextView) row(activity, position).findViewById(id)).getText().toString();
     }
 
     public static void tap(Activity activity, int position) {
