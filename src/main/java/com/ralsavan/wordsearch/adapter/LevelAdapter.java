@@ -61,8 +61,8 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
         // running.
         if (model.isRunning) {
             viewHolder.imageView.setVisibility(View.GONE);
-            // Progress is printed against a fixed total of 30, so progress 12 shows "12/30".
-            viewHolder.tv_count_progress.setText(Constant.getTextString(model.getProgress() + "/30"));
+            // Progress is printed against STAR_COUNT (30), so progress 12 shows "12/30".
+            viewHolder.tv_count_progress.setText(Constant.getTextString(model.getProgress() + "/" + Constant.STAR_COUNT));
             // The level is read from the list when the tap happens, while the progress is the
             // value captured at bind time.
             viewHolder.cell.setOnClickListener(v -> {
@@ -71,7 +71,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
             });
         } else if (model.isComplete) {
             viewHolder.imageView.setVisibility(View.GONE);
-            viewHolder.tv_count_progress.setText(Constant.getTextString(model.getProgress() + "/30"));
+            viewHolder.tv_count_progress.setText(Constant.getTextString(model.getProgress() + "/" + Constant.STAR_COUNT));
             viewHolder.cell.setOnClickListener(null);
         } else {
             // For rows that are neither running nor complete, the image is shown, no progress is

@@ -61,7 +61,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
         toolbar.setNavigationOnClickListener(v -> onBackIntent());
         getSupportActionBar().setTitle(null);
         // Falls back to mode 0 when the launching intent has no extra.
-        operation_mode = getIntent().getIntExtra("operation_mode", 0);
+        operation_mode = getIntent().getIntExtra(Constant.OPERATION_MODE, 0);
         toolbar_title = (TextView) findViewById(R.id.toolbar_title);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
@@ -86,8 +86,8 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
     public void addData() {
         // Keys are the category name plus indexes 0 to 8. Level numbers are the index plus one, so
         // 1 to 9.
-        for (int i = 0; i < 9; i++) {
-            SharedPreferences sharedPreferences = getSharedPreferences("MyPref", MODE_PRIVATE);
+        for (int i = 0; i < Constant.LEVEL_SIZE; i++) {
+            SharedPreferences sharedPreferences = getSharedPreferences(Constant.MyPref, MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             LevelModel model;
             // Only level 1 starts running. No level starts complete.
@@ -121,7 +121,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
     @Override
     public void onClick(View view, int position, int id, int progress) {
         Intent intent = new Intent(this, SubLevelActivity.class);
-        intent.putExtra("operation_mode", operation_mode);
+        intent.putExtra(Constant.OPERATION_MODE, operation_mode);
         startActivity(intent);
         // The chosen level travels through Constant rather than the intent, and it is stored
         // before this handler returns.

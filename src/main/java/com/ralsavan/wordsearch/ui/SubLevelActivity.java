@@ -113,7 +113,7 @@ public class SubLevelActivity extends AppCompatActivity implements SubLevelAdapt
 
 
         // Mode 0 is used when the starting intent carries no operation_mode.
-        operation_mode = getIntent().getIntExtra("operation_mode", 0);
+        operation_mode = getIntent().getIntExtra(Constant.OPERATION_MODE, 0);
         level_no = Constant.getLevelNo(getApplicationContext());
 
         recyclerView = findViewById(R.id.recyclerView);
@@ -166,8 +166,8 @@ public class SubLevelActivity extends AppCompatActivity implements SubLevelAdapt
      * the sign, "3", the equal sign, then "2".
      */
     public void addData() {
-        for (int i = 0; i < 10; i++) {
-            SharedPreferences sharedPreferences = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        for (int i = 0; i < Constant.SUB_LEVEL_SIZE; i++) {
+            SharedPreferences sharedPreferences = getSharedPreferences(Constant.MyPref, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int answer;
             // Mode 0 adds, mode 1 subtracts, and any other mode multiplies. Example: level_no 5 at
@@ -199,7 +199,7 @@ public class SubLevelActivity extends AppCompatActivity implements SubLevelAdapt
      */
     public void onBackIntent() {
         Intent intent = new Intent(this, LevelActivity.class);
-        intent.putExtra("operation_mode", operation_mode);
+        intent.putExtra(Constant.OPERATION_MODE, operation_mode);
         startActivity(intent);
     }
 
@@ -243,7 +243,7 @@ public class SubLevelActivity extends AppCompatActivity implements SubLevelAdapt
     private void passIntent() {
         Constant.setSubLevelNo(getApplicationContext(), ID);
         Intent intent = new Intent(SubLevelActivity.this, GamePlayActivity.class);
-        intent.putExtra("operation_mode", operation_mode);
+        intent.putExtra(Constant.OPERATION_MODE, operation_mode);
         startActivity(intent);
     }
 
