@@ -52,7 +52,6 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final int pos = i;
         MainModel model = mainModelList.get(i);
         // Rows are identified by comparing titles with string resources, so renaming those strings
         // changes which rows lose the counter.
@@ -73,7 +72,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
         if (!model.title.equals(context.getString(R.string.rate))) {
             viewHolder.cell.setOnClickListener(view -> {
                 if (onClik != null)
-                    onClik.onClick(view, pos);
+                    onClik.onClick(view, i);
             });
         } else {
             viewHolder.cell.setOnClickListener(view -> {

@@ -51,7 +51,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
 
     private void init() {
         progressDialog=new ProgressDialog(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
@@ -62,7 +62,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
         getSupportActionBar().setTitle(null);
         // Falls back to mode 0 when the launching intent has no extra.
         operation_mode = getIntent().getIntExtra(Constant.OPERATION_MODE, 0);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         // The category name is both the storage key prefix and each level's type, so it must be
