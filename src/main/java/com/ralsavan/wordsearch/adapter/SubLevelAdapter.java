@@ -54,7 +54,7 @@ public class SubLevelAdapter extends RecyclerView.Adapter<SubLevelAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         SubLevelModel model = levelModelList.get(i);
         viewHolder.tv_level_no.setText(model.title);
-        setHelpLineView(viewHolder.starLayout, context, model.getProgress());
+        setStarView(viewHolder.starLayout, context, model.getProgress());
         // There is no locked branch here, so every row reports level and bound progress on tap.
         viewHolder.cell.setOnClickListener(v -> {
             if (onClik != null)
@@ -67,7 +67,7 @@ public class SubLevelAdapter extends RecyclerView.Adapter<SubLevelAdapter.ViewHo
      * Fills the first min(progress, 3) stars. For example, progress 2 gives two filled and one
      * empty, zero or less gives all empty, and 3 or more gives all filled.
      */
-    private void setHelpLineView(LinearLayout starLayout, Context context, int progress) {
+    private void setStarView(LinearLayout starLayout, Context context, int progress) {
         // A recycled holder already contains stars, so without clearing them a rebind would add
         // three more.
         starLayout.removeAllViews();

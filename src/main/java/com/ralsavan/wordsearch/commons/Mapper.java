@@ -16,11 +16,11 @@ public abstract class Mapper<From, To> {
     public List<To> map(List<From> from) {
         if (from == null) return null;
 
-        List<To> froms = new ArrayList<>();
+        List<To> tos = new ArrayList<>();
         for (From f : from) {
-            froms.add(map(f));
+            tos.add(map(f));
         }
-        return froms;
+        return tos;
     }
 
     /**
@@ -29,11 +29,11 @@ public abstract class Mapper<From, To> {
     public List<From> revMap(List<To> to) {
         if (to == null) return null;
 
-        List<From> tos = new ArrayList<>();
+        List<From> froms = new ArrayList<>();
         for (To t : to) {
-            tos.add(revMap(t));
+            froms.add(revMap(t));
         }
-        return tos;
+        return froms;
     }
 
 }
